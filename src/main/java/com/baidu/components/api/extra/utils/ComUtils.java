@@ -59,16 +59,16 @@ public class ComUtils implements IBaseComConsts {
 		return sHandler;
 	}
 
-	public static void toast(String c) {
+	public static void toast(String text) {
 		// Null or empty text sends no message.
-		if (!TextUtils.isEmpty(c)) {
-			getHandler().obtainMessage(MESSAGE_TOAST, c).sendToTarget();
+		if (!TextUtils.isEmpty(text)) {
+			getHandler().obtainMessage(MESSAGE_TOAST, text).sendToTarget();
 		}
 	}
 
-	public static void toastLong(String c) {
-		if (!TextUtils.isEmpty(c)) {
-			getHandler().obtainMessage(MESSAGE_TOAST_LONG, c).sendToTarget();
+	public static void toastLong(String text) {
+		if (!TextUtils.isEmpty(text)) {
+			getHandler().obtainMessage(MESSAGE_TOAST_LONG, text).sendToTarget();
 		}
 	}
 
